@@ -1,0 +1,19 @@
+package galsavio.hd_wallpapers;
+
+import android.preference.Preference;
+
+class AutomaticBgClickListener implements Preference.OnPreferenceClickListener {
+	final PhotoSettings settings;
+
+	AutomaticBgClickListener(PhotoSettings photoSettings) {
+		settings = photoSettings;
+	}
+
+	/**
+	 * Returning false lets the checkbox toggle normally once changeState is set.
+	 */
+	public boolean onPreferenceClick(Preference preference){
+		PhotoSettings.changeState = 1;
+		return false;
+	}
+}

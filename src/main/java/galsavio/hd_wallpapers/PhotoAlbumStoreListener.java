@@ -1,0 +1,25 @@
+package galsavio.hd_wallpapers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens one store page through ACTION_VIEW and keeps the parsed URI in activity.uri.
+ */
+class PhotoAlbumStoreListener implements View.OnClickListener {
+	final CloseActivity activity;
+
+	PhotoAlbumStoreListener(CloseActivity closeActivity) {
+		activity = closeActivity;
+	}
+
+	public void onClick(View view) {
+		activity.uri = Uri.parse("https://play.google.com/store/apps/details?id=galsavio.photo_album_maker&hl=en");
+
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(activity.uri);
+
+		activity.startActivity(intent);
+	}
+}
