@@ -24,8 +24,6 @@ public class MyImagePreference extends Preference {
 	protected void onBindView(View view) {
 		super.onBindView(view);
 		((ImageView) view.findViewById(R.id.pref_image)).setImageResource(imageResId);
-		if (title != null) {
-			((TextView) view.findViewById(android.R.id.title)).setText(title);
-		}
+		((TextView) view.findViewById(R.id.pref_title)).setText(title != null ? title : getTitle());
 	}
 }

@@ -16,8 +16,13 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,10 @@ public class PhotoSettingsTest {
 		return settings;
 	}
 
+	private static String title(View row) {
+		return ((TextView) row.findViewById(R.id.pref_title)).getText().toString();
+	}
+
 	private <T extends Preference> T find(String key) {
 		return (T) settings.findPreference(key);
 	}
@@ -58,10 +67,14 @@ public class PhotoSettingsTest {
 	}
 
 	@Test
-	public void opensWithStoredIntervalAndTransition() {
+	public void opensWithItsRowsAndStoredSummaries() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("bg_interval", "4").putString("trans_key", "0").commit();
 		open();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ListView list = settings.getListView();
+		assertEquals("My Name Wallpaper On Sand", title(list.getChildAt(0)));
+		assertEquals("Share this app", title(find("sharing").getView(null, list)));
 		assertEquals("Change every:20 seconds", find("bg_interval").getSummary());
 		assertEquals("Transition:  Fade", find("trans_key").getSummary());
 	}
