@@ -64,10 +64,10 @@ public class ImageService extends WallpaperService {
 		private SensorManager sensorManager;
 		private Sensor accelerometer;
 		private boolean visible, automatic, shake, touch;
-		private int interval, transKey;
+		private int interval, transKey, transition;
 		private long transitionEnd, shakeAllowedAt;
 		private Bitmap current, previous;
-		int index, transition;
+		int index;
 
 		private final Runnable drawRunner = new Runnable() {
 			public void run() {

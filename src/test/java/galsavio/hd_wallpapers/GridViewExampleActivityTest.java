@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -31,7 +32,7 @@ public class GridViewExampleActivityTest {
 		assertEquals(18, adapter.getCount());
 		View row = adapter.getView(0, null, grid);
 		assertEquals("My Photo Clock Wallpaper", ((TextView) row.findViewById(R.id.txt)).getText().toString());
-		assertEquals(R.drawable.grid_1, shadowOf(((android.widget.ImageView) row.findViewById(R.id.img))
+		assertEquals(R.drawable.grid_1, shadowOf(((ImageView) row.findViewById(R.id.img))
 				.getDrawable()).getCreatedFromResId());
 
 		// A recycled row shows the new item.

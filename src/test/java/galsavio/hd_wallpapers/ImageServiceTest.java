@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -38,7 +39,7 @@ public class ImageServiceTest {
 
 	/** Stores key-value pairs as PhotoSettings does, then shows the wallpaper. */
 	private void start(Object... settings) {
-		android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(app).edit();
 		for (int i = 0; i < settings.length; i += 2) {
 			if (settings[i + 1] instanceof Boolean) {
 				editor.putBoolean((String) settings[i], (Boolean) settings[i + 1]);
