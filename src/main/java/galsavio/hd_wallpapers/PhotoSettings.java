@@ -316,9 +316,9 @@ public class PhotoSettings extends PreferenceActivity implements
 
 		sharingPref.setOnPreferenceClickListener(this);
 		sharingPref.imageResId = R.drawable.share1;
-		// Clear the background summary unless every changer is checked
-		if (!touchPref.isChecked() || !automaticBgPref.isChecked()
-				|| !shakePref.isChecked()) {
+		// Clear the background summary if any changer is checked
+		if (touchPref.isChecked() || automaticBgPref.isChecked()
+				|| shakePref.isChecked()) {
 			backgroundPref.setSummary("");
 		}
 		
