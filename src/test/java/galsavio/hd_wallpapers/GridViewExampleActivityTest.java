@@ -1,12 +1,9 @@
 package galsavio.hd_wallpapers;
 
-import static galsavio.hd_wallpapers.LunchSettingsTest.STORE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -48,8 +45,6 @@ public class GridViewExampleActivityTest {
 
 	private void assertTapOpens(int position, String page) {
 		grid.performItemClick(null, position, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertEquals(Uri.parse(STORE + page), intent.getData());
+		LunchSettingsTest.assertPage(shadowOf(activity).getNextStartedActivity(), page);
 	}
 }

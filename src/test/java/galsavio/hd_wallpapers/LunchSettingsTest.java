@@ -32,7 +32,10 @@ public class LunchSettingsTest {
 	}
 
 	static void assertOpensPage(Activity activity, int id, String page) {
-		Intent intent = click(activity, id);
+		assertPage(click(activity, id), page);
+	}
+
+	static void assertPage(Intent intent, String page) {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Uri.parse(STORE + page), intent.getData());
 	}
