@@ -208,8 +208,8 @@ public class PhotoSettings extends PreferenceActivity implements
 		// flag on with count above zero.
 		if ((!LunchSettings.adFlag && LunchSettings.adCount == 0)
 				|| (LunchSettings.adFlag && LunchSettings.adCount > 0)) {
-			if (LunchSettings.interstitial.a()) {
-				LunchSettings.interstitial.b();
+			if (LunchSettings.interstitial.isLoaded()) {
+				LunchSettings.interstitial.show();
 			}
 		}
 

@@ -9,11 +9,11 @@ public class InterstitialAd {
 	}
 
 	/** Whether an ad is loaded and ready to show. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the loaded ad. */
-	public void b() {
+	public void show() {
 	}
 }
