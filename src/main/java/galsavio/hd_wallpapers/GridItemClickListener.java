@@ -11,16 +11,16 @@ import android.widget.AdapterView;
 class GridItemClickListener implements AdapterView.OnItemClickListener {
 	final GridViewExampleActivity activity;
 
-	GridItemClickListener(GridViewExampleActivity gridviewexampleactivity) {
-		activity = gridviewexampleactivity;
+	GridItemClickListener(GridViewExampleActivity gridViewExampleActivity) {
+		activity = gridViewExampleActivity;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 
 		// Case numbers must follow the grid's item order, or a tap opens the wrong page. A
 		// position outside 0..17 matches no case, and activity.uri keeps the value from an earlier
 		// click.
-		switch (i) {
+		switch (position) {
 		case 0:
 			activity.uri = Uri
 					.parse("https://play.google.com/store/apps/details?id=galsavio.my_photo_clock_wallpaper");

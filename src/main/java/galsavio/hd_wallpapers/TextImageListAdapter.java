@@ -27,8 +27,8 @@ public class TextImageListAdapter extends BaseAdapter {
 		this.activity = activity;
 	}
 
-	public String getText(int p) {
-		return (String) texts.get(p);
+	public String getText(int position) {
+		return (String) texts.get(position);
 	}
 	
 	@Override
