@@ -42,10 +42,10 @@ public class CheckableImageAdapter extends ArrayAdapter
         View row=inflater.inflate(R.layout.listitem, parent, false);
 
         row.setBackgroundResource(R.color.LightBlack);
-        ImageView image = (ImageView) row.findViewById(R.id.image);
+        ImageView image = row.findViewById(R.id.image);
         image.setImageResource(imageResourceIds[position]);
 
-        CheckedTextView checkedTextView = (CheckedTextView) row.findViewById(R.id.check);
+        CheckedTextView checkedTextView = row.findViewById(R.id.check);
         checkedTextView.setTextColor(Color.WHITE);
         checkedTextView.setText((CharSequence) getItem(position));
        

@@ -29,7 +29,7 @@ public class GridViewExampleActivity extends Activity {
 		}
 		icons.recycle();
 
-		GridView grid = (GridView) findViewById(R.id.grid);
+		GridView grid = findViewById(R.id.grid);
 		grid.setAdapter(new TextImageListAdapter(this, texts, images));
 		grid.setOnItemClickListener(new GridItemClickListener(this));
 	}

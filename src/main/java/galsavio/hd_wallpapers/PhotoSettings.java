@@ -214,7 +214,7 @@ public class PhotoSettings extends PreferenceActivity implements
 		}
 
 		// Advertisement
-		AdView footer = (AdView) findViewById(R.id.adView);
+		AdView footer = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().addTestDevice("7C668136EEFB627D9D7F5B17BE000D76")
 				.build();
 		footer.loadAd(adRequest);

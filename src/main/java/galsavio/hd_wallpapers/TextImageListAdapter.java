@@ -57,8 +57,8 @@ public class TextImageListAdapter extends BaseAdapter {
 	    {
 	    	h = new ListItemHolder();
 	        convertView = inflater.inflate(R.layout.list_single, null);
-	        h.title = (TextView) convertView.findViewById(R.id.txt);
-	        h.icon = (ImageView) convertView.findViewById(R.id.img);
+	        h.title = convertView.findViewById(R.id.txt);
+	        h.icon = convertView.findViewById(R.id.img);
 	        h.title.setTextColor(Color.WHITE);
 	        convertView.setTag(h);
 	    } else {

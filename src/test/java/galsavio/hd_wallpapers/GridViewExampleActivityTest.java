@@ -21,7 +21,7 @@ public class GridViewExampleActivityTest {
 	private final GridViewExampleActivity activity = Robolectric.buildActivity(GridViewExampleActivity.class,
 			LunchSettingsTest.click(Robolectric.buildActivity(LunchSettings.class).setup().get(), R.id.more_apps))
 			.setup().get();
-	private final GridView grid = (GridView) activity.findViewById(R.id.grid);
+	private final GridView grid = activity.findViewById(R.id.grid);
 
 	@Test
 	public void gridShowsEighteenAppsWithNamesAndIcons() {
