@@ -22,7 +22,7 @@ class LiveWallpaperChooserClickListener implements View.OnClickListener
 	    Intent intent = new Intent();
 		// Above API 15, the system can preview this app's own wallpaper service directly; older
 		// versions only open the generic chooser.
-		if(android.os.Build.VERSION.SDK_INT > 15)
+		if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 		    intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 		    // The component must name ImageService, or the preview would show another wallpaper.
